@@ -90,16 +90,16 @@ public class SqliteKeyValueLibrary extends JSLibrary {
       Object localObject = null;
       switch (i)
       {
-      case 0: 
+      case TYPE_NUMBER: 
         localObject = Double.valueOf(localCursor.getDouble(2));
         break;
-      case 1: 
+      case TYPE_STRING: 
         localObject = localCursor.getString(2);
         break;
-      case 3: 
+      case TYPE_BOOLEAN: 
         localObject = localCursor.getInt(2) != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
         break;
-      case 4: 
+      case TYPE_TABLE: 
         localObject = tableMarker;
       }
       this.cache.put(str, localObject);
@@ -236,7 +236,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     if ((localCursor != null) && (localCursor.getCount() > 0) && (localCursor.moveToFirst()))
     {
       int i = localCursor.getInt(1);
-      if (i == 4)
+      if (i == TYPE_TABLE)
       {
         // serialized tables are read from the blob but not kept in the cache
         byte[] arrayOfByte = localCursor.getBlob(0);
@@ -277,16 +277,16 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     Object localObject = null;
     switch (paramInt)
     {
-    case 0: 
+    case TYPE_NUMBER: 
       localObject = Double.valueOf(paramCursor.getDouble(0));
       break;
-    case 1: 
+    case TYPE_STRING: 
       localObject = paramCursor.getString(0);
       break;
-    case 3: 
+    case TYPE_BOOLEAN: 
       localObject = paramCursor.getInt(0) != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
       break;
-    case 4: 
+    case TYPE_TABLE: 
       localObject = tableMarker;
     }
     return localObject;
@@ -302,22 +302,22 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     
     if ((paramObject instanceof String))
     {
-      localContentValues.put(StringDecoder.decode("", (char) (XorKeyThree.getKey() ^ 0x3d043ae7), (char) (XorKeyFour.getKey() ^ 0x15966c63)), Integer.valueOf(1));
+      localContentValues.put(StringDecoder.decode("", (char) (XorKeyThree.getKey() ^ 0x3d043ae7), (char) (XorKeyFour.getKey() ^ 0x15966c63)), Integer.valueOf(TYPE_STRING));
       localContentValues.put(StringDecoder.decodeAlt("", (char) (XorKeyTwo.getKey() ^ 0xed8cee14), (char) (XorKeyThree.getKey() ^ 0x3d043a4a), (char) (XorKeyFour.getKey() ^ 0x15966c67)), (String)paramObject);
     }
     else if ((paramObject instanceof Boolean))
     {
-      localContentValues.put(StringDecoder.decode("", (char) (XorKeyTwo.getKey() ^ 0xed8ceea5), (char) (XorKeyThree.getKey() ^ 0x3d043ad8)), Integer.valueOf(3));
+      localContentValues.put(StringDecoder.decode("", (char) (XorKeyTwo.getKey() ^ 0xed8ceea5), (char) (XorKeyThree.getKey() ^ 0x3d043ad8)), Integer.valueOf(TYPE_BOOLEAN));
       localContentValues.put(StringDecoder.decode("", (char) (XorKeyTwo.getKey() ^ 0xed8cee2e), (char) (XorKeyThree.getKey() ^ 0x3d043add)), (Boolean)paramObject);
     }
     else if ((paramObject instanceof Number))
     {
-      localContentValues.put(StringDecoder.decodeAlt("", (char) (XorKeyFour.getKey() ^ 0x15966c44), (char) (XorKeyOne.getKey() ^ 0xcfc29d5c), (char) (XorKeyTwo.getKey() ^ 0xed8cee0d)), Integer.valueOf(0));
+      localContentValues.put(StringDecoder.decodeAlt("", (char) (XorKeyFour.getKey() ^ 0x15966c44), (char) (XorKeyOne.getKey() ^ 0xcfc29d5c), (char) (XorKeyTwo.getKey() ^ 0xed8cee0d)), Integer.valueOf(TYPE_NUMBER));
       localContentValues.put(StringDecoder.decode("", (char) (XorKeyFour.getKey() ^ 0x15966cc5), (char) (XorKeyTwo.getKey() ^ 0xed8cee0a)), (Double)paramObject);
     }
     else if ((paramObject instanceof LuaTable))
     {
-      localContentValues.put(StringDecoder.decode("", (char) (XorKeyOne.getKey() ^ 0xcfc29d48), (char) (XorKeyOne.getKey() ^ 0xcfc29de0)), Integer.valueOf(4));
+      localContentValues.put(StringDecoder.decode("", (char) (XorKeyOne.getKey() ^ 0xcfc29d48), (char) (XorKeyOne.getKey() ^ 0xcfc29de0)), Integer.valueOf(TYPE_TABLE));
       
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       ObjectOutputStream localObjectOutputStream = null;
