@@ -80,7 +80,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
   
   private void loadCache()
   {
-    this.cache = new LinkedHashMap();
+    this.cache = new LinkedHashMap<>();
     Cursor localCursor = this.database.rawQuery(StringDecoder.decode("", (char) (XorKeyTwo.getKey() ^ 0xed8ceef5), (char) (XorKeyTwo.getKey() ^ 0xed8cee0f)), null);
     while (localCursor.moveToNext())
     {
@@ -97,7 +97,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
         localObject = localCursor.getString(2);
         break;
       case TYPE_BOOLEAN: 
-        localObject = localCursor.getInt(2) != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        localObject = Boolean.valueOf(localCursor.getInt(2) != 0);
         break;
       case TYPE_TABLE: 
         localObject = tableMarker;
@@ -135,8 +135,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
         KonyApplication.getKonyLoggerInstance().ѝ045D045D045D045Dѝ045D045D(1, StringDecoder.decode("", (char) (XorKeyOne.getKey() ^ 0xcfc29d24), (char) (XorKeyThree.getKey() ^ 0x3d043ad8)), StringDecoder.decode("", (char) (XorKeyTwo.getKey() ^ 0xed8ceed1), (char) (XorKeyThree.getKey() ^ 0x3d043ad9)));
         throw new LuaError(100, StringDecoder.decodeAlt("", (char) (XorKeyThree.getKey() ^ 0x3d043ae5), (char) (XorKeyThree.getKey() ^ 0x3d043af9), (char) (XorKeyOne.getKey() ^ 0xcfc29de7)), StringDecoder.decodeAlt("", (char) (XorKeyOne.getKey() ^ 0xcfc29d3d), (char) (XorKeyTwo.getKey() ^ 0xed8ceee8), (char) (XorKeyTwo.getKey() ^ 0xed8cee09)));
       }
-      double d = ((Double) paramArrayOfObject[0]).doubleValue();
-      localObject = keyAt((int)d);
+      localObject = keyAt(((Double) paramArrayOfObject[0]).intValue());
       KonyApplication.getKonyLoggerInstance().ѝ045D045D045D045Dѝ045D045D(1, StringDecoder.decode("", (char) (XorKeyOne.getKey() ^ 0xcfc29d99), (char) (XorKeyTwo.getKey() ^ 0xed8cee06)), StringDecoder.decode("", (char) (XorKeyFour.getKey() ^ 0x15966cdd), (char) (XorKeyThree.getKey() ^ 0x3d043ada)));
     }
     else if (str == StringDecoder.decodeAlt("", (char) (XorKeyTwo.getKey() ^ 0xed8cee3d), (char) (XorKeyOne.getKey() ^ 0xcfc29ddd), (char) (XorKeyOne.getKey() ^ 0xcfc29de3)))
@@ -191,7 +190,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     }
     else if (str == StringDecoder.decode("", (char) (XorKeyThree.getKey() ^ 0x3d043a75), (char) (XorKeyTwo.getKey() ^ 0xed8cee0e)))
     {
-      localObject = new Double(this.cache.size());
+      localObject = Double.valueOf(this.cache.size());
       KonyApplication.getKonyLoggerInstance().ѝ045D045D045D045Dѝ045D045D(1, StringDecoder.decodeAlt("", (char) (XorKeyThree.getKey() ^ 0x3d043a37), (char) (XorKeyFour.getKey() ^ 0x15966c79), (char) (XorKeyFour.getKey() ^ 0x15966c67)), StringDecoder.decode("", (char) (XorKeyThree.getKey() ^ 0x3d043a4b), (char) (XorKeyTwo.getKey() ^ 0xed8cee08)));
     }
     return localObject != null ? new Object[] { localObject } : null;
@@ -209,12 +208,11 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     }
     else
     {
-      Set localSet = this.cache.keySet();
+      Set<String> localSet = this.cache.keySet();
       int i = localSet.size();
       if (paramInt < i)
       {
-        this.cachedKeys = new String[i];
-        this.cachedKeys = ((String[])localSet.toArray(this.cachedKeys));
+        this.cachedKeys = localSet.toArray(new String[i]);
         str = this.cachedKeys[paramInt];
       }
     }
@@ -223,8 +221,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
   
   private Object getValue(String paramString)
   {
-    Object localObject = null;
-    localObject = this.cache.get(paramString);
+    Object localObject = this.cache.get(paramString);
     if (localObject != null) {
       return localObject;
     }
@@ -284,7 +281,7 @@ public class SqliteKeyValueLibrary extends JSLibrary {
       localObject = paramCursor.getString(0);
       break;
     case TYPE_BOOLEAN: 
-      localObject = paramCursor.getInt(0) != 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
+      localObject = Boolean.valueOf(paramCursor.getInt(0) != 0);
       break;
     case TYPE_TABLE: 
       localObject = tableMarker;
