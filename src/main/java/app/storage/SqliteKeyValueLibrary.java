@@ -196,24 +196,24 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     return localObject != null ? new Object[] { localObject } : null;
   }
   
-  private String keyAt(int paramInt)
+  private String keyAt(int index)
   {
-    if (paramInt < 0) {
+    if (index < 0) {
       return null;
     }
     String str = null;
-    if ((this.cachedKeys != null) && (paramInt < this.cachedKeys.length))
+    if ((this.cachedKeys != null) && (index < this.cachedKeys.length))
     {
-      str = this.cachedKeys[paramInt];
+      str = this.cachedKeys[index];
     }
     else
     {
       Set<String> localSet = this.cache.keySet();
       int i = localSet.size();
-      if (paramInt < i)
+      if (index < i)
       {
         this.cachedKeys = localSet.toArray(new String[i]);
-        str = this.cachedKeys[paramInt];
+        str = this.cachedKeys[index];
       }
     }
     return str;
@@ -269,19 +269,19 @@ public class SqliteKeyValueLibrary extends JSLibrary {
     return localObject;
   }
   
-  private Object readValue(int paramInt, Cursor paramCursor)
+  private Object readValue(int type, Cursor cursor)
   {
     Object localObject = null;
-    switch (paramInt)
+    switch (type)
     {
     case TYPE_NUMBER: 
-      localObject = Double.valueOf(paramCursor.getDouble(0));
+      localObject = Double.valueOf(cursor.getDouble(0));
       break;
     case TYPE_STRING: 
-      localObject = paramCursor.getString(0);
+      localObject = cursor.getString(0);
       break;
     case TYPE_BOOLEAN: 
-      localObject = Boolean.valueOf(paramCursor.getInt(0) != 0);
+      localObject = Boolean.valueOf(cursor.getInt(0) != 0);
       break;
     case TYPE_TABLE: 
       localObject = tableMarker;
